@@ -97,6 +97,7 @@ public class LoginActivity extends AppCompatActivity {
         login_sign_in_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (!validateData()) return;
                 // The role is chosen by a case-sensitive "SBSSN" match on the raw input, although
                 // the username is sent uppercased.
                 if (txtUserName.getText().toString().contains("SBSSN")) {

@@ -18,6 +18,7 @@ import cyratix.citybridge.com.gcctbc.Adapter.HistoryAdapter;
 import cyratix.citybridge.com.gcctbc.DataSet.DataSet;
 import cyratix.citybridge.com.gcctbc.ModelClasses.ExamHistoryModel;
 import cyratix.citybridge.com.gcctbc.R;
+import cyratix.citybridge.com.gcctbc.Utils.AppConstants;
 
 /**
  * History list backed by local DataSet entries, with a button that opens MainActivity.
@@ -97,7 +98,7 @@ public class HistoryFragment extends Fragment {
     public void getExamHistoryFromAPI()
     {
         // ExamHistoryModel is passed to RemoteAPI as the response type.
-        new RemoteAPI().GET("http://203.0.113.10/OnlineExam/Get/index.php", getContext(), ExamHistoryModel.class, new RemoteAPI.APIManagerInterface() {
+        new RemoteAPI().GET(AppConstants.BASE_URL + "OnlineExam/Get/index.php", getContext(), ExamHistoryModel.class, new RemoteAPI.APIManagerInterface() {
             @Override
             public void onError(String errorMessage) {
             }
