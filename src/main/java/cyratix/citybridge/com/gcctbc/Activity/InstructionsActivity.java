@@ -106,17 +106,16 @@ public class InstructionsActivity extends AppCompatActivity {
         exam_start_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The access check runs first and counts a guest run even when no speed has been
-                // picked yet.
-                if (checkUserDemoPracticeAccess()) {
-                    if (selectedSpeed != null) {
+                // A guest run is counted only when a speed is picked and the run starts.
+                if (selectedSpeed != null) {
+                    if (checkUserDemoPracticeAccess()) {
                         Intent intent = new Intent(getApplicationContext(), ExamPanalActivity.class);
                         intent.putExtra("speed", selectedSpeed);
                         startActivity(intent);
                         finish();
-                    } else {
-                        Toast.makeText(context, getString(R.string.msg_select_speed), Toast.LENGTH_SHORT).show();
                     }
+                } else {
+                    Toast.makeText(context, getString(R.string.msg_select_speed), Toast.LENGTH_SHORT).show();
                 }
             }
         });
