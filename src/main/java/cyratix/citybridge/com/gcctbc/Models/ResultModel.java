@@ -1,7 +1,7 @@
 package cyratix.citybridge.com.gcctbc.Models;
 
 /**
- * One exam result from the server. All values are kept as text; date is "yyyy-MM-dd hh:mm:ss".
+ * One exam result from the server. All values are kept as text; date is "yyyy-MM-dd HH:mm:ss".
  */
 public class ResultModel {
     private String date;
