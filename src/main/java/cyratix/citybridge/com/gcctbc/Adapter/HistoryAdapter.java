@@ -14,8 +14,7 @@ import cyratix.citybridge.com.gcctbc.ModelClasses.SubjectModel;
 import cyratix.citybridge.com.gcctbc.R;
 
 /**
- * Inflates item_of_history once per subject but binds no data, so every row shows the layout's own
- * content. Only the number of rows follows the list.
+ * Inflates item_of_history once per subject and shows its name and exam attempts.
  */
 public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.TableListViewHolder> {
     private ArrayList<SubjectModel> subjectList;
@@ -53,6 +52,8 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.TableLis
 
     @Override
     public void onBindViewHolder(@NonNull TableListViewHolder holder, int position) {
+        holder.subjectname.setText(subjectList.get(position).getSubject());
+        holder.exam_attempt.setText(subjectList.get(position).getExam_attempts());
     }
 
     public static class TableListViewHolder extends RecyclerView.ViewHolder {
