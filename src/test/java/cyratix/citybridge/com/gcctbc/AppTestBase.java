@@ -1,10 +1,14 @@
 package cyratix.citybridge.com.gcctbc;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+import android.widget.EditText;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.IOException;
@@ -14,8 +18,11 @@ import java.nio.file.Paths;
 import java.nio.file.StandardOpenOption;
 import java.util.function.BooleanSupplier;
 
+import cyratix.citybridge.com.gcctbc.Activity.DashBoardActivity;
+import cyratix.citybridge.com.gcctbc.Activity.LoginActivity;
 import stubs.StubServer;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -49,5 +56,32 @@ public abstract class AppTestBase {
             Thread.sleep(10);
         }
         assertTrue("timed out waiting for the server's reply", condition.getAsBoolean());
+    }
+
+    /** Logs in on the login form as a user would and opens the dashboard it starts. */
+    protected static DashBoardActivity login(String user, String password, String code) throws InterruptedException {
+        return login(Robolectric.buildActivity(LoginActivity.class).setup().get(), user, password, code);
+    }
+
+    protected static DashBoardActivity login(LoginActivity login, String user, String password, String code) throws InterruptedException {
+        ((EditText) login.findViewById(R.id.edt_username)).setText(user);
+        ((EditText) login.findViewById(R.id.edt_password)).setText(password);
+        ((EditText) login.findViewById(R.id.edt_code)).setText(code);
+        login.findViewById(R.id.btn_login).performClick();
+        waitUntil(login::isFinishing);
+        return open(DashBoardActivity.class, shadowOf(login).getNextStartedActivity());
+    }
+
+    /** Opens the screen an intent starts, after checking it is the expected one. */
+    protected static <T extends Activity> T open(Class<T> type, Intent intent) {
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Opens the screen the given one started last. */
+    @SuppressWarnings("unchecked")
+    protected static Activity open(Activity from) throws ClassNotFoundException {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        return open((Class<Activity>) Class.forName(intent.getComponent().getClassName()), intent);
     }
 }

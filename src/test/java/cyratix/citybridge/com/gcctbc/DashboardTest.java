@@ -31,22 +31,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class DashboardTest extends AppTestBase {
 
-    /** Logs in through the login form and opens the dashboard it starts. */
-    static DashBoardActivity login(String user, String password, String code) throws Exception {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.edt_username)).setText(user);
-        ((EditText) login.findViewById(R.id.edt_password)).setText(password);
-        ((EditText) login.findViewById(R.id.edt_code)).setText(code);
-        login.findViewById(R.id.btn_login).performClick();
-        waitUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
-        return open(DashBoardActivity.class, shadowOf(login).getNextStartedActivity());
-    }
-
-    static <T extends Activity> T open(Class<T> type, Intent intent) {
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
     static Intent click(Activity activity, int id) {
         activity.findViewById(id).performClick();
         return shadowOf(activity).getNextStartedActivity();

@@ -78,10 +78,4 @@ public class DemoTest extends AppTestBase {
         return open(form);
     }
 
-    @SuppressWarnings("unchecked")
-    private static Activity open(Activity from) throws Exception {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        Class<Activity> screen = (Class<Activity>) Class.forName(intent.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, intent).setup().get();
-    }
 }

@@ -1,7 +1,6 @@
 package cyratix.citybridge.com.gcctbc;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
@@ -9,7 +8,6 @@ import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -19,7 +17,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import cyratix.citybridge.com.gcctbc.Activity.ExamPanalActivity;
 import cyratix.citybridge.com.gcctbc.Activity.ExamSummaryActivity;
-import cyratix.citybridge.com.gcctbc.Activity.LoginActivity;
 import cyratix.citybridge.com.gcctbc.Activity.ScoreCardActivity;
 import cyratix.citybridge.com.gcctbc.DBHelper.SQLHelper;
 import cyratix.citybridge.com.gcctbc.Models.QuestionAnswerModel;
@@ -36,7 +33,7 @@ public class ExamTest extends AppTestBase {
     @Test
     public void examOnChosenSpeedRunsThroughThePanelToTheScoreCard() throws Exception {
         AppConstants.selectedSubject = "OPERATING SYSTEM & FUNDAMENTALS";
-        Activity dash = login("GCCSBSSN003", "pass003");
+        Activity dash = login("GCCSBSSN003", "pass003", "GCC101");
         dash.findViewById(R.id.btn_exam).performClick();
         Activity speed = open(dash);
         speed.findViewById(R.id.img_30_wpm).performClick();
@@ -75,7 +72,7 @@ public class ExamTest extends AppTestBase {
         String[][] students = {{"GCCSBSSN001", "pass001"}, {"GCCSBSSN002", "pass002"}};
         int[][] shownHidden = {{R.id.img_30_wpm, R.id.img_40_wpm}, {R.id.img_40_wpm, R.id.img_30_wpm}};
         for (int i = 0; i < 2; i++) {
-            Activity dash = login(students[i][0], students[i][1]);
+            Activity dash = login(students[i][0], students[i][1], "GCC101");
             dash.findViewById(R.id.btn_exam).performClick();
             Activity speed = open(dash);
             assertEquals(View.VISIBLE, speed.findViewById(shownHidden[i][0]).getVisibility());
@@ -129,23 +126,6 @@ public class ExamTest extends AppTestBase {
     private static Activity paper(String subject) {
         AppConstants.selectedSubject = subject;
         return Robolectric.buildActivity(ExamPanalActivity.class).setup().get();
-    }
-
-    private static Activity login(String user, String password) throws Exception {
-        final LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.edt_username)).setText(user);
-        ((EditText) login.findViewById(R.id.edt_password)).setText(password);
-        ((EditText) login.findViewById(R.id.edt_code)).setText("GCC101");
-        login.findViewById(R.id.btn_login).performClick();
-        waitUntil(login::isFinishing);
-        return open(login);
-    }
-
-    @SuppressWarnings("unchecked")
-    private static Activity open(Activity from) throws Exception {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        Class<Activity> screen = (Class<Activity>) Class.forName(intent.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
     private static String text(Activity activity, int id) {

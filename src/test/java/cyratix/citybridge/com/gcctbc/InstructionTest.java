@@ -18,7 +18,6 @@ import cyratix.citybridge.com.gcctbc.Activity.InstructionActivity;
 import cyratix.citybridge.com.gcctbc.Activity.InstructionDetailActivity;
 import cyratix.citybridge.com.gcctbc.Utils.AppConstants;
 
-import static cyratix.citybridge.com.gcctbc.DashboardTest.open;
 import static cyratix.citybridge.com.gcctbc.ScreensTest.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;

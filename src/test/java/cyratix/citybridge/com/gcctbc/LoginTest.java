@@ -45,11 +45,11 @@ public class LoginTest extends AppTestBase {
 
     @Test
     public void sbssnLogsInAsStudentOthersAsAdmin() throws Exception {
-        logIn("GCCSBSSN001", "pass001", "GCC101");
+        login("GCCSBSSN001", "pass001", "GCC101");
         assertTrue(Preferences.getStudentModel().contains("\"UserName\":\"GCCSBSSN001\""));
         assertNull(Preferences.getAdminModel());
 
-        logIn("ADMIN101", "admin101", "GCC101");
+        login("ADMIN101", "admin101", "GCC101");
         assertTrue(Preferences.getAdminModel().contains("\"Username\":\"ADMIN101\""));
         assertNull(Preferences.getStudentModel());
     }
@@ -71,7 +71,7 @@ public class LoginTest extends AppTestBase {
 
     @Test
     public void storedLoginStaysOnTheFormPastTheDateLimit() throws Exception {
-        logIn("ADMIN101", "admin101", "GCC101");
+        login("ADMIN101", "admin101", "GCC101");
         // The returning user opens the app again: the date limit has passed.
         LoginActivity again = Robolectric.buildActivity(LoginActivity.class).setup().get();
         assertEquals(AppConstants.APP_LIMIT_MSG, ShadowToast.getTextOfLatestToast());
@@ -127,14 +127,6 @@ public class LoginTest extends AppTestBase {
         ((TextView) a.findViewById(R.id.edt_name)).setText(name);
         ((TextView) a.findViewById(R.id.edt_mobile)).setText(mobile);
         a.findViewById(R.id.btn_submit).performClick();
-    }
-
-    /** Logs in through the form; the dashboard is the next screen. */
-    static void logIn(String user, String password, String code) throws InterruptedException {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        fill(login, user, password, code);
-        waitUntil(login::isFinishing);
-        assertEquals(DashBoardActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
     }
 
     private static GuestActivity openGuestForm() {

@@ -2,12 +2,10 @@ package cyratix.citybridge.com.gcctbc;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.graphics.Color;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import org.json.JSONObject;
@@ -21,7 +19,6 @@ import java.util.List;
 
 import cyratix.citybridge.com.gcctbc.Activity.DashBoardActivity;
 import cyratix.citybridge.com.gcctbc.Activity.ExamPanalActivity;
-import cyratix.citybridge.com.gcctbc.Activity.LoginActivity;
 import cyratix.citybridge.com.gcctbc.Activity.ScoreCardActivity;
 import cyratix.citybridge.com.gcctbc.Models.ResultModel;
 import cyratix.citybridge.com.gcctbc.Utils.APIManager;
@@ -38,7 +35,7 @@ public class ScoreCardTest extends AppTestBase {
 
     @Test
     public void scoreCardCountsTheAnswersUploadsThemAndTheAnswerSheetMarksThem() throws Exception {
-        login("ADMIN101", "admin101");
+        login("ADMIN101", "admin101", "GCC101");
         AppConstants.selectedLanguage = "ENGLISH";
         Activity score = sit("MS-EXCEL", 1, 1, 2, 1);   // a wrong first answer, then three right
         assertFigures(score, "4", "4", "3", "1", "6/8", "75%", "Congratulation");
@@ -66,7 +63,7 @@ public class ScoreCardTest extends AppTestBase {
 
     @Test
     public void aSkippedQuestionCountsNeitherCorrectNorIncorrect() throws Exception {
-        login("GCCSBSSN001", "pass001");
+        login("GCCSBSSN001", "pass001", "GCC101");
         AppConstants.selectedLanguage = "ENGLISH";
         Activity score = sit("INTERNET", 3, 0, 0, 0);
         assertFigures(score, "4", "1", "1", "0", "2/8", "25%", "Sorry");
@@ -79,7 +76,7 @@ public class ScoreCardTest extends AppTestBase {
 
     @Test
     public void theLanguageChosenDecidesWhichCorrectAnswerIsCompared() throws Exception {
-        login("GCCSBSSN002", "pass002");
+        login("GCCSBSSN002", "pass002", "GCC101");
         for (String language : new String[]{"ENGLISH", "MARATHI", "HINDI"}) {
             AppConstants.selectedLanguage = language;
             assertFigures(sit("MS-WORD", 2, 3, 1, 2), "4", "4", "4", "0", "8/8", "100%", "Congratulation");
@@ -137,19 +134,4 @@ public class ScoreCardTest extends AppTestBase {
                 });
     }
 
-    private static void login(String user, String password) throws Exception {
-        final LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.edt_username)).setText(user);
-        ((EditText) login.findViewById(R.id.edt_password)).setText(password);
-        ((EditText) login.findViewById(R.id.edt_code)).setText("GCC101");
-        login.findViewById(R.id.btn_login).performClick();
-        waitUntil(login::isFinishing);
-    }
-
-    @SuppressWarnings("unchecked")
-    private static Activity open(Activity from) throws Exception {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        Class<Activity> screen = (Class<Activity>) Class.forName(intent.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, intent).setup().get();
-    }
 }

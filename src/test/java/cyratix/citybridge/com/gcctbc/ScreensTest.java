@@ -40,8 +40,6 @@ import cyratix.citybridge.com.gcctbc.Models.CourseDownloadModel;
 import cyratix.citybridge.com.gcctbc.Models.VideoModel;
 
 import static cyratix.citybridge.com.gcctbc.DashboardTest.click;
-import static cyratix.citybridge.com.gcctbc.DashboardTest.login;
-import static cyratix.citybridge.com.gcctbc.DashboardTest.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;

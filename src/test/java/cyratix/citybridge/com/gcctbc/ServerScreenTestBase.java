@@ -10,7 +10,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -21,27 +20,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import cyratix.citybridge.com.gcctbc.Activity.DashBoardActivity;
-import cyratix.citybridge.com.gcctbc.Activity.LoginActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Steps the screens that talk to the server share: log in through the form, open what a tap starts. */
 public abstract class ServerScreenTestBase extends AppTestBase {
-
-    /** Logs in on the login form as a user would and opens the dashboard it starts. */
-    protected DashBoardActivity login(String user, String password, String code) throws InterruptedException {
-        return login(Robolectric.buildActivity(LoginActivity.class).setup().get(), user, password, code);
-    }
-
-    protected DashBoardActivity login(LoginActivity login, String user, String password, String code) throws InterruptedException {
-        ((EditText) login.findViewById(R.id.edt_username)).setText(user);
-        ((EditText) login.findViewById(R.id.edt_password)).setText(password);
-        ((EditText) login.findViewById(R.id.edt_code)).setText(code);
-        login.findViewById(R.id.btn_login).performClick();
-        waitUntil(login::isFinishing);
-        return started(DashBoardActivity.class);
-    }
 
     /** Taps a drawer item of the dashboard and opens the screen it starts. */
     protected <T extends Activity> T drawer(DashBoardActivity dashboard, int item, Class<T> screen) {

@@ -28,7 +28,7 @@ public class SessionTest extends AppTestBase {
     @Test
     public void loginFromAnotherDeviceLogsThisOneOut() throws Exception {
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "device-1");
-        LoginTest.logIn("GCCSBSSN003", "pass003", "GCC101");
+        login("GCCSBSSN003", "pass003", "GCC101");
         DashBoardActivity dashboard = Robolectric.buildActivity(DashBoardActivity.class).setup().get();
         idle();
         assertNull(sessionDialog());
