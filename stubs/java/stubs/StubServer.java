@@ -1,9 +1,9 @@
 /*
  * StubServer: a small stand-in for the app's server, NOT the real one (that server can't be had).
  * It speaks the app's protocol on http://127.0.0.1:8765/ with its state in memory, seeded from stubs/seed.json.
- * Usage (from /work/main): javac -cp GSON_JAR -d OUT stubs/java/stubs/StubServer.java
- *                          java -cp OUT:GSON_JAR [-Dstubs.seed=other.json] stubs.StubServer   (Ctrl-C stops it)
- *                          from tests: StubServer s = StubServer.start(); ... s.stop();
+ * By hand, from the project root (Ctrl-C stops it):
+ *     mvn -q test-compile exec:java -Dexec.mainClass=stubs.StubServer -Dexec.classpathScope=test
+ * From tests and the start command: StubServer s = StubServer.start(); ... s.stop();
  */
 package stubs;
 
