@@ -14,6 +14,7 @@ import android.widget.Toast;
 import java.util.ArrayList;
 import java.util.Arrays;
 
+import cyratix.citybridge.com.gcctbc.Adapter.ExamSummaryAdapter;
 import cyratix.citybridge.com.gcctbc.DBHelper.SQLHelper;
 import cyratix.citybridge.com.gcctbc.Fragments.ExamStatusFragment;
 import cyratix.citybridge.com.gcctbc.Models.QuestionAnswerModel;
@@ -39,13 +40,6 @@ public class ExamPanalActivity extends BaseActivity {
 
     ArrayList<QuestionAnswerModel> paper;
     int position = 0;
-
-    /**
-     * Same entries as ExamSummaryAdapter's: an option 1 (English, untrimmed) equal to one of these
-     * makes a two-option question.
-     */
-    String[] trueFalseOptions = new String[]
-            {"TRUE","\u0938\u0939\u0940 ","\u092c\u0930\u094b\u092c\u0930"};
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -149,7 +143,7 @@ public class ExamPanalActivity extends BaseActivity {
             texts = new String[]{model.getOption1_hindi(), model.getOption2_hindi(), model.getOption3_hindi(), model.getOption4_hindi()};
         }
         // True/false questions only have two options
-        int shown = Arrays.asList(trueFalseOptions).contains(model.getOption1_eng()) ? 2 : 4;
+        int shown = Arrays.asList(ExamSummaryAdapter.trueFalseOptions).contains(model.getOption1_eng()) ? 2 : 4;
 
         txtQueNo.setText("Question " + (index + 1) + "/" + paper.size());
         txtQuestion.setText((index + 1) + ".  " + question);

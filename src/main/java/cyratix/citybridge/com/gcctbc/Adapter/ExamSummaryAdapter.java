@@ -53,7 +53,7 @@ public class ExamSummaryAdapter extends RecyclerView.Adapter<ExamSummaryAdapter.
      * as two-option. The untrimmed text is compared, so spacing must match, including the trailing
      * space in the second entry.
      */
-    String[] trueFalseOptions = new String[]
+    public static String[] trueFalseOptions = new String[]
             {"TRUE","\u0938\u0939\u0940 ","\u092c\u0930\u094b\u092c\u0930"};
     @Override
     public void onBindViewHolder(@NonNull TableListViewHolder holder, int position) {
