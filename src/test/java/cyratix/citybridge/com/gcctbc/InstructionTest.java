@@ -67,7 +67,7 @@ public class InstructionTest extends AppTestBase {
     }
 
     @Test
-    public void gridKeepsTheSetsOfTheChosenSpeedAndLanguage() {
+    public void gridKeepsTheSetsOfTheChosenSpeedAndLanguage() throws Exception {
         InstructionActivity grid = Robolectric.buildActivity(InstructionActivity.class).setup().get();
         assertEquals("instructions/objective/30/english\ninstructions/email/30/english\ninstructions/letter/30/english\n"
                 + "instructions/statement/30/english\ninstructions/passage/30/english\n", folders(grid));
@@ -81,6 +81,11 @@ public class InstructionTest extends AppTestBase {
         assertTrue(folders(grid).matches("(instructions/\\w+/40/(\\w+/)?marathi\n){6}"));
         grid.findViewById(R.id.radio_30_wpm).performClick();
         assertTrue(folders(grid).matches("(instructions/\\w+/30/marathi\n){5}"));
+
+        login("GCCSBSSN002", "pass002", "GCC101");
+        InstructionActivity fortyOnly = Robolectric.buildActivity(InstructionActivity.class).setup().get();
+        assertEquals(View.GONE, fortyOnly.findViewById(R.id.radio_30_wpm).getVisibility());
+        assertTrue(folders(fortyOnly).matches("(instructions/\\w+/40/(\\w+/)?english\n){6}"));
     }
 
     @Test

@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.android.volley.NetworkDispatcher;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -49,9 +51,18 @@ public class LoginTest extends AppTestBase {
         assertTrue(Preferences.getStudentModel().contains("\"UserName\":\"GCCSBSSN001\""));
         assertNull(Preferences.getAdminModel());
 
+        long dispatchers = volleyThreads();
         login("ADMIN101", "admin101", "GCC101");
         assertTrue(Preferences.getAdminModel().contains("\"Username\":\"ADMIN101\""));
         assertNull(Preferences.getStudentModel());
+        assertEquals("calls share one request queue", dispatchers, volleyThreads());
+
+        login("gccsbssn002", "pass002", "GCC101");
+        assertTrue(Preferences.getStudentModel().contains("\"UserName\":\"GCCSBSSN002\""));
+    }
+
+    private static long volleyThreads() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t instanceof NetworkDispatcher).count();
     }
 
     @Test

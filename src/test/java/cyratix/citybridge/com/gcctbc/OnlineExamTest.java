@@ -3,6 +3,9 @@ package cyratix.citybridge.com.gcctbc;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
@@ -14,6 +17,8 @@ import cyratix.citybridge.com.gcctbc.Activity.DashBoardActivity;
 import cyratix.citybridge.com.gcctbc.Activity.MainActivity;
 import cyratix.citybridge.com.gcctbc.Activity.OnlineExamActivity;
 import cyratix.citybridge.com.gcctbc.Activity.ScoreCardActivity;
+import cyratix.citybridge.com.gcctbc.Adapter.ExamAdapter;
+import cyratix.citybridge.com.gcctbc.Models.ResultModel;
 import cyratix.citybridge.com.gcctbc.Models.QuestionAnswerModel;
 import cyratix.citybridge.com.gcctbc.Utils.AppConstants;
 
@@ -57,6 +62,11 @@ public class OnlineExamTest extends ServerScreenTestBase {
         assertEquals("(Fail)", text(list, 0, R.id.txt_result));
         assertEquals("26/50", text(list, 1, R.id.txt_marks_obtained));
         assertEquals("(Pass)", text(list, 1, R.id.txt_result));
+
+        ((ExamAdapter) list.getAdapter()).updateAdapter(new Gson().<ArrayList<ResultModel>>fromJson(
+                "[{date:'2019-03-05 12:30:00',subject:'MS-WORD',mark_obtain:'30',total_mark:'50'}]",
+                new TypeToken<ArrayList<ResultModel>>() {}.getType()));
+        assertEquals("Tue 05-Mar-2019 12:30 PM", text(list, 0, R.id.txt_date));
     }
 
     /** The current date and time as history rows show it. */

@@ -1,6 +1,7 @@
 package cyratix.citybridge.com.gcctbc;
 
 import android.app.Activity;
+import android.database.Cursor;
 import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
@@ -75,6 +76,9 @@ public class PreviousExamTest extends AppTestBase {
             }
         }
         assertNull(db.getQuestionById("5", "30", "english"));
+        Cursor all = db.getNames();
+        assertEquals(24, all.getCount());
+        all.close();
 
         // a combination with no rows says so
         db.getWritableDatabase().delete("prev_exam", "speed = ? AND language = ?", new String[]{"40", "marathi"});

@@ -144,6 +144,11 @@ public class ScreensTest extends AppTestBase {
         assertEquals("Speed drill", ((TextView) video.findViewById(R.id.txt_video_title)).getText());
         video.performClick();
         assertEquals("https://v.example/2", shadowOf(host).getNextStartedActivity().getDataString());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, list.getChildCount());
+        videos.filterData(new ArrayList<VideoModel>());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, list.getChildCount());
 
         final String[] handed = {null};
         RecyclerView courses = new RecyclerView(host);

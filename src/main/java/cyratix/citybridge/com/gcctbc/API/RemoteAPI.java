@@ -19,14 +19,12 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import cyratix.citybridge.com.gcctbc.Models.QuestionAnswerModel;
-
 /**
  * Wraps Volley GET calls and maps the responseData field of the reply to model objects with Gson.
  */
 public class RemoteAPI {
 
-    private RequestQueue requestQueue;
+    protected static RequestQueue requestQueue;
 
     public interface APIManagerInterface {
         public void onSuccess(Object obj);
@@ -43,8 +41,10 @@ public class RemoteAPI {
                     final Class classType,
                     final APIManagerInterface listener) {
 
-        // A new queue is built on every call; the field holds only the most recent one.
-        requestQueue = Volley.newRequestQueue(context);
+        // One queue, built on the first call, serves every later call.
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(context.getApplicationContext());
+        }
         String URL = strURL;
         JsonObjectRequest jsonObjectRequest =
                 new JsonObjectRequest(
@@ -92,7 +92,7 @@ public class RemoteAPI {
                                                     }
                                                 } else {
                                                     String results = response.getString("responseData");
-                                                    Object array = gson.fromJson(results, QuestionAnswerModel.class);
+                                                    Object array = gson.fromJson(results, classType);
                                                     if (listener != null) {
                                                         listener.onSuccess(array);
                                                     }

@@ -124,7 +124,7 @@ public class GuestActivity extends AppCompatActivity {
 
                 Intent intent1 = new Intent(getBaseContext(), DashBoardActivity.class);
                 // Clears the back stack so Back from the dashboard cannot return to this form.
-                intent1.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                intent1.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(intent1);
                 finish();
             }

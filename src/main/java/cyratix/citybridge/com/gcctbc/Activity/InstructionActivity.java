@@ -93,6 +93,7 @@ public class InstructionActivity extends BaseActivity {
         // Listeners can be attached before that because clicks arrive only after onCreate returns.
         prepareDataSet();
         setListeners();
+        checkForUserSelectedExam();
         setUpRecyclerView();
     }
 

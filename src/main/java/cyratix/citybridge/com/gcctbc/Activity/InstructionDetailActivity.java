@@ -156,6 +156,13 @@ public class InstructionDetailActivity extends BaseActivity {
             }
             Drawable d = Drawable.createFromStream(is, null);
             list.add(d);
+            if (is != null) {
+                try {
+                    is.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return list;
     }

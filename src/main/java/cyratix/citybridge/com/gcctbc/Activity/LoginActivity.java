@@ -98,9 +98,9 @@ public class LoginActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 if (!validateData()) return;
-                // The role is chosen by a case-sensitive "SBSSN" match on the raw input, although
-                // the username is sent uppercased.
-                if (txtUserName.getText().toString().contains("SBSSN")) {
+                // The role is chosen by an "SBSSN" match on the uppercased input, as the username
+                // is sent uppercased.
+                if (txtUserName.getText().toString().toUpperCase().contains("SBSSN")) {
                     isStudent = true;
                     // isStudent must be set before loginAPI, which reads it for the endpoint and
                     // again when the response arrives.
@@ -224,6 +224,7 @@ public class LoginActivity extends AppCompatActivity {
 
         final ProgressDialog pd = new ProgressDialog(this);
         pd.setMessage("Checking app version..");
+        pd.show();
 
         JSONObject data = new JSONObject();
         try {

@@ -87,11 +87,11 @@ public class OnlineExamActivity extends BaseActivity {
         mSwipeRefreshLayout.setColorSchemeColors(ContextCompat.getColor(context, R.color.colorPrimary));
         mSwipeRefreshLayout.setRefreshing(true);
         StudentLoginModel studentModel;
-        // With no session the screen is closed. finish() only schedules the close, so execution
-        // continues below with username left empty.
+        // With no session the screen is closed and no request is sent.
         if (Preferences.getStudentModel() == null && Preferences.getAdminModel() == null) {
             Toast.makeText(context, "Feature unavailable", Toast.LENGTH_SHORT).show();
             finish();
+            return;
         } else {
             studentModel = new Gson().fromJson(Preferences.getStudentModel(), StudentLoginModel.class);
 

@@ -30,7 +30,7 @@ public class ScoreCardActivity extends BaseActivity {
     Button txtViewAnswerSheet, btnGoToDashboard;
     TextView txtViewNoOfQue, txtViewNoOfAttempQue, txtViewCorrQue,
             txtViewIncorrQue, txt_my_marks, txt_my_percent, txtShowResult;
-    public static Context context;
+    public Context context;
 
     // LOCAL
     ArrayList<QuestionAnswerModel> questionList;
@@ -174,6 +174,7 @@ public class ScoreCardActivity extends BaseActivity {
         if (Preferences.getStudentModel() == null && Preferences.getAdminModel() == null){
             Toast.makeText(context, "Feature unavailable", Toast.LENGTH_SHORT).show();
             finish();
+            return;
         }else if (Preferences.getStudentModel() != null){
             studentLoginModel = new Gson().fromJson(Preferences.getStudentModel(),
                     StudentLoginModel.class);

@@ -52,9 +52,9 @@ public class ExamAdapter extends RecyclerView.Adapter<ExamAdapter.MyViewHolder> 
         // empty date instead of stopping the bind.
         String datetime = null;
         try {
-            // Reads text in yyyy-MM-dd hh:mm:ss form and rewrites it as short weekday,
+            // Reads text in yyyy-MM-dd HH:mm:ss (24-hour) form and rewrites it as short weekday,
             // day-month-year, and 12-hour time with an AM/PM marker.
-            SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+            SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             Date date = sdf.parse(model.getDate());
             SimpleDateFormat simpleDateformat =
                     new SimpleDateFormat("EE dd-MMM-yyyy hh:mm a");

@@ -142,10 +142,10 @@ public class ExamSummaryAdapter extends RecyclerView.Adapter<ExamSummaryAdapter.
             }
         } else  if(holder.option3.getText().toString().equalsIgnoreCase(correctAnswer.toString())){
             holder.option3.setTextColor(Color.parseColor("#09f21b"));
-            if(holder.option3.getText().toString().equals(selectedAnswer)){
+            if(holder.option3.getText().toString().equalsIgnoreCase(selectedAnswer)){
                 holder.img_option3.setBackgroundResource(R.drawable.checkbox_selected);
             }
-        } else  if(holder.option4.getText().toString().equals(correctAnswer.toString())){
+        } else  if(holder.option4.getText().toString().equalsIgnoreCase(correctAnswer.toString())){
             holder.option4.setTextColor(Color.parseColor("#09f21b"));
             if(holder.option4.getText().toString().equalsIgnoreCase(selectedAnswer)){
                 holder.img_option4.setBackgroundResource(R.drawable.checkbox_selected);
@@ -170,13 +170,13 @@ public class ExamSummaryAdapter extends RecyclerView.Adapter<ExamSummaryAdapter.
                     holder.img_option2.setBackgroundResource(R.drawable.checkbox_selected);
                 }
 
-            } else if (selectedAnswer.equals(holder.option3.getText().toString().trim())) {
+            } else if (selectedAnswer.equalsIgnoreCase(holder.option3.getText().toString().trim())) {
                 if (!holder.option3.getText().toString().trim().equalsIgnoreCase(correctAnswer.toString())) {
                     holder.option3.setTextColor(Color.parseColor("#d50000"));
                     holder.img_option3.setBackgroundResource(R.drawable.checkbox_selected);
                 }
 
-            } else if (selectedAnswer.equals(holder.option4.getText().toString().trim())) {
+            } else if (selectedAnswer.equalsIgnoreCase(holder.option4.getText().toString().trim())) {
                 if (!holder.option4.getText().toString().trim().equalsIgnoreCase(correctAnswer.toString())) {
                     holder.option4.setTextColor(Color.parseColor("#d50000"));
                     holder.img_option4.setBackgroundResource(R.drawable.checkbox_selected);

@@ -171,6 +171,7 @@ public class SQLHelper extends SQLiteOpenHelper {
                 database.update(TABLE_OFFLINE_QUES, values, " ID = ?", new String[]{String.valueOf(question.getId())});
                 cursor.close();
             } else {
+                cursor.close();
                 // This call closes the database itself, before the close that follows below.
                 insertDataInTableQuestion(question);
             }

@@ -67,11 +67,11 @@ public class VideoListFragment extends Fragment {
             for(VideoModel model : tempList) {
                 if(model.getWPM_type().contains(SELECTED_WPS)) {
                     list.add(model);
-                    // The adapter gets the same list instance after each match is added.
-                    mAdapter.updateAdapter(list);
                 }
             }
         }
+        // The adapter is told even when nothing matched, so cleared rows go too.
+        mAdapter.updateAdapter(list);
     }
 
 }

@@ -3,7 +3,6 @@ package cyratix.citybridge.com.gcctbc.Utils;
 import android.content.Context;
 
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
@@ -26,8 +25,6 @@ import cyratix.citybridge.com.gcctbc.Models.StudentLoginModel;
  * RemoteAPI's APIManagerInterface.
  */
 public class APIManager extends RemoteAPI {
-
-    private RequestQueue requestQueue;
 
     /**
      * responseData is mapped to one modelClass object. A null modelClass gives onSuccess(null).
@@ -90,8 +87,9 @@ public class APIManager extends RemoteAPI {
         return new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                // Network failures, timeouts and non-2xx replies; the message can be null.
-                listener.onError(error.getLocalizedMessage());
+                // Network failures, timeouts and non-2xx replies. A timeout carries no message,
+                // and the screens print what they get, so its name is passed on instead.
+                listener.onError(error.getLocalizedMessage() != null ? error.getLocalizedMessage() : error.toString());
             }
         };
     }
@@ -99,7 +97,9 @@ public class APIManager extends RemoteAPI {
     private void post(String url, JSONObject body, final Class modelClass, final boolean isArray,
                       Context context, final APIManagerInterface listener,
                       Response.ErrorListener errorListener) {
-        requestQueue = Volley.newRequestQueue(context);
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(context.getApplicationContext());
+        }
         JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(
                 Request.Method.POST,
                 url,

@@ -40,7 +40,7 @@ public class DatabaseHelper extends SQLiteAssetHelper {
         SQLiteQueryBuilder qb = new SQLiteQueryBuilder();
         // SQLite column names are case-insensitive, so lowercase names match the table. The last
         // entry is one string with three columns and goes into the SELECT as written.
-        String[] sqlSelect = {"id", "question", "opt1","opt2","opt3","opt4", "correct_answer , speed , lang"};
+        String[] sqlSelect = {"id", "question", "opt1","opt2","opt3","opt4", "correct_answer , speed , language"};
         String sqlTables = TABLE_NAME_SHEET1;
 
         qb.setTables(sqlTables);
