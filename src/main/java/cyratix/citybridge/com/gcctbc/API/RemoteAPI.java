@@ -24,7 +24,7 @@ import org.json.JSONObject;
  */
 public class RemoteAPI {
 
-    protected static RequestQueue requestQueue;
+    private static RequestQueue requestQueue;
 
     public interface APIManagerInterface {
         public void onSuccess(Object obj);
@@ -41,10 +41,6 @@ public class RemoteAPI {
                     final Class classType,
                     final APIManagerInterface listener) {
 
-        // One queue, built on the first call, serves every later call.
-        if (requestQueue == null) {
-            requestQueue = Volley.newRequestQueue(context.getApplicationContext());
-        }
         String URL = strURL;
         JsonObjectRequest jsonObjectRequest =
                 new JsonObjectRequest(
@@ -132,6 +128,14 @@ public class RemoteAPI {
                         return params;
                     }
                 };
-        requestQueue.add(jsonObjectRequest);
+        getRequestQueue(context).add(jsonObjectRequest);
+    }
+
+    /** The one queue that every call of this class and APIManager goes through, built on the first call. */
+    protected static RequestQueue getRequestQueue(Context context) {
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(context.getApplicationContext());
+        }
+        return requestQueue;
     }
 }

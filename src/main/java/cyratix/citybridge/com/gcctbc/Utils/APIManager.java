@@ -6,7 +6,6 @@ import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
@@ -97,9 +96,6 @@ public class APIManager extends RemoteAPI {
     private void post(String url, JSONObject body, final Class modelClass, final boolean isArray,
                       Context context, final APIManagerInterface listener,
                       Response.ErrorListener errorListener) {
-        if (requestQueue == null) {
-            requestQueue = Volley.newRequestQueue(context.getApplicationContext());
-        }
         JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(
                 Request.Method.POST,
                 url,
@@ -111,7 +107,7 @@ public class APIManager extends RemoteAPI {
                     }
                 },
                 errorListener);
-        requestQueue.add(jsonObjectRequest);
+        getRequestQueue(context).add(jsonObjectRequest);
     }
 
     private void readReply(JSONObject response, Class modelClass, boolean isArray,
