@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -19,6 +20,7 @@ import java.nio.file.StandardOpenOption;
 import java.util.function.BooleanSupplier;
 
 import cyratix.citybridge.com.gcctbc.Activity.DashBoardActivity;
+import cyratix.citybridge.com.gcctbc.Activity.GuestActivity;
 import cyratix.citybridge.com.gcctbc.Activity.LoginActivity;
 import stubs.StubServer;
 
@@ -70,6 +72,25 @@ public abstract class AppTestBase {
         login.findViewById(R.id.btn_login).performClick();
         waitUntil(login::isFinishing);
         return open(DashBoardActivity.class, shadowOf(login).getNextStartedActivity());
+    }
+
+    /** Taps the login form's guest link and opens the guest form it starts. */
+    protected static GuestActivity openGuestForm() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.findViewById(R.id.txt_guest).performClick();
+        return open(GuestActivity.class, shadowOf(login).getNextStartedActivity());
+    }
+
+    /** Fills the guest form and submits it. */
+    protected static void fillGuest(Activity a, String code, String name, String mobile) {
+        ((TextView) a.findViewById(R.id.edt_code)).setText(code);
+        ((TextView) a.findViewById(R.id.edt_name)).setText(name);
+        ((TextView) a.findViewById(R.id.edt_mobile)).setText(mobile);
+        a.findViewById(R.id.btn_submit).performClick();
+    }
+
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** Opens the screen an intent starts, after checking it is the expected one. */

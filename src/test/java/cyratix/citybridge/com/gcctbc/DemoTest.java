@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -13,7 +12,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import cyratix.citybridge.com.gcctbc.Activity.ExamPanalActivity;
 import cyratix.citybridge.com.gcctbc.Activity.InstructionsActivity;
-import cyratix.citybridge.com.gcctbc.Activity.LoginActivity;
 import cyratix.citybridge.com.gcctbc.Utils.Preferences;
 
 import static org.junit.Assert.assertEquals;
@@ -67,13 +65,8 @@ public class DemoTest extends AppTestBase {
     }
 
     private static Activity guestLogin() throws Exception {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        login.findViewById(R.id.txt_guest).performClick();
-        final Activity form = open(login);
-        ((EditText) form.findViewById(R.id.edt_code)).setText("GCC101");
-        ((EditText) form.findViewById(R.id.edt_name)).setText("Asha Pawar");
-        ((EditText) form.findViewById(R.id.edt_mobile)).setText("9822000000");
-        form.findViewById(R.id.btn_submit).performClick();
+        final Activity form = openGuestForm();
+        fillGuest(form, "GCC101", "Asha Pawar", "9822000000");
         waitUntil(form::isFinishing);
         return open(form);
     }

@@ -8,7 +8,6 @@ import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -126,10 +125,6 @@ public class ExamTest extends AppTestBase {
     private static Activity paper(String subject) {
         AppConstants.selectedSubject = subject;
         return Robolectric.buildActivity(ExamPanalActivity.class).setup().get();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     private static int tileColor(RecyclerView grid, int index) {

@@ -132,19 +132,4 @@ public class LoginTest extends AppTestBase {
         ((TextView) a.findViewById(R.id.edt_code)).setText(code);
         a.findViewById(R.id.btn_login).performClick();
     }
-
-    private static void fillGuest(Activity a, String code, String name, String mobile) {
-        ((TextView) a.findViewById(R.id.edt_code)).setText(code);
-        ((TextView) a.findViewById(R.id.edt_name)).setText(name);
-        ((TextView) a.findViewById(R.id.edt_mobile)).setText(mobile);
-        a.findViewById(R.id.btn_submit).performClick();
-    }
-
-    private static GuestActivity openGuestForm() {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        login.findViewById(R.id.txt_guest).performClick();
-        Intent next = shadowOf(login).getNextStartedActivity();
-        assertEquals(GuestActivity.class.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(GuestActivity.class, next).setup().get();
-    }
 }

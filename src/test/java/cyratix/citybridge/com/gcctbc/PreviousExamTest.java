@@ -22,10 +22,6 @@ import static org.junit.Assert.assertTrue;
 
 public class PreviousExamTest extends AppTestBase {
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     /** The correct option, as the screen marks it green. */
     private static String marked(Activity a) {
         for (int id : new int[]{R.id.txt_option_1, R.id.txt_option_2, R.id.txt_option_3, R.id.txt_option_4}) {
