@@ -207,7 +207,7 @@ public class StubServer {
         if ("institute".equals(type)) {
             for (JsonObject i : institutes) if (id.equals(str(i, "id"))) rec = i;
         } else if ("student".equals(type)) {
-            for (JsonObject s : students) if (id.equals(str(s, "id"))) rec = s;
+            rec = studentById(id);
         } else {
             throw new Refusal("Unknown user type");
         }
@@ -265,8 +265,7 @@ public class StubServer {
         JsonArray toIds = new JsonArray();
         for (JsonElement e : b.getAsJsonArray("users")) {
             String to = str(e.getAsJsonObject(), "to_id");
-            JsonObject s = null;
-            for (JsonObject st : students) if (to.equals(str(st, "id"))) s = st;
+            JsonObject s = studentById(to);
             if (s == null || !code.equals(str(s, "InstituteCode"))) throw new Refusal("Unknown student: " + to);
             toIds.add(to);
         }
@@ -299,9 +298,7 @@ public class StubServer {
 
     private JsonElement notificationsOfStudent(JsonObject b) throws Refusal {
         String id = str(b, "user_id");
-        boolean known = false;
-        for (JsonObject s : students) if (id.equals(str(s, "id"))) known = true;
-        if (!known) throw new Refusal("User not found");
+        if (studentById(id) == null) throw new Refusal("User not found");
         JsonArray out = new JsonArray();
         for (int i = notifications.size() - 1; i >= 0; i--) {
             JsonObject n = notifications.get(i);
@@ -328,6 +325,11 @@ public class StubServer {
     private JsonObject instituteByCode(String code) throws Refusal {
         for (JsonObject i : institutes) if (code.equals(str(i, "InstituteCode"))) return i;
         throw new Refusal("Invalid institute code");
+    }
+
+    private JsonObject studentById(String id) {
+        for (JsonObject s : students) if (id.equals(str(s, "id"))) return s;
+        return null;
     }
 
     private static JsonObject row(JsonObject n) {
