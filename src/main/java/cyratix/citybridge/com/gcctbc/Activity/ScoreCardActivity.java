@@ -27,7 +27,7 @@ import cyratix.citybridge.com.gcctbc.Utils.Preferences;
 
 public class ScoreCardActivity extends BaseActivity {
     // UI
-    Button txtViewAnswerSheet, btnGoToDashboard;
+    Button btnViewAnswerSheet, btnGoToDashboard;
     TextView txtViewNoOfQue, txtViewNoOfAttempQue, txtViewCorrQue,
             txtViewIncorrQue, txt_my_marks, txt_my_percent, txtShowResult;
     public Context context;
@@ -48,7 +48,7 @@ public class ScoreCardActivity extends BaseActivity {
         txtViewNoOfQue.setText("" + questionList.size());
         txtViewNoOfAttempQue.setText((getNoOfAttemptedQuestion()));
         txtViewCorrQue.setText("" + getNoOfCorrectQuestion());
-        txtViewIncorrQue.setText(getNoOfInCorrectCorrectQuestion());
+        txtViewIncorrQue.setText(getNoOfIncorrectQuestion());
 
         txt_my_marks.setText((getNoOfCorrectQuestion() * 2) +
                 "/" + (questionList.size() * 2));
@@ -56,12 +56,12 @@ public class ScoreCardActivity extends BaseActivity {
                 questionList.size()) +"%");
 
         if (getNoOfCorrectQuestion() * 100 /
-                questionList.size() >= 50)
+                questionList.size() >= AppConstants.MINIMUM_PASSING_PERCENTAGE)
             txtShowResult.setText("Congratulation");
         else txtShowResult.setText("Sorry");
 
 
-        txtViewAnswerSheet.setOnClickListener(new View.OnClickListener() {
+        btnViewAnswerSheet.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(getBaseContext(), ExamSummaryActivity.class);
@@ -89,7 +89,7 @@ public class ScoreCardActivity extends BaseActivity {
 
 
     public void init(){
-        txtViewAnswerSheet = (Button) findViewById(R.id.view_answer_sheet);
+        btnViewAnswerSheet = (Button) findViewById(R.id.view_answer_sheet);
         btnGoToDashboard = (Button) findViewById(R.id.go_to_dashboard);
         questionList = AppConstants.queAnsModelArray;
         txtViewNoOfQue = (TextView) findViewById(R.id.txt_noOfQuestions);
@@ -142,7 +142,7 @@ public class ScoreCardActivity extends BaseActivity {
         return correctQuestion;
     }
 
-    private String getNoOfInCorrectCorrectQuestion(){
+    private String getNoOfIncorrectQuestion(){
         int incorrectQuestion = 0;
         for (int i=0; i<questionList.size(); i++){
             QuestionAnswerModel model = questionList.get(i);
