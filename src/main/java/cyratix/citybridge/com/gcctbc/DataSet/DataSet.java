@@ -35,10 +35,10 @@ public class DataSet {
     }
 
     /**
-     * This is a method, not a constructor, because it declares a return type. It yields six fixed
-     * subjects with IDs SUB001 to SUB006, whose attempts are stored as text such as "2/20".
+     * Six fixed subjects with IDs SUB001 to SUB006, whose attempts are stored as text such as
+     * "2/20".
      */
-    public ArrayList<SubjectModel> DataSet() {
+    public ArrayList<SubjectModel> getSubjectDataSet() {
         ArrayList<SubjectModel> subjectDataList = new ArrayList<SubjectModel>();
         SubjectModel data = new SubjectModel();
         data.setSubject_id("SUB001");

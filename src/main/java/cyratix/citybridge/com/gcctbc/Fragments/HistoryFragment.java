@@ -88,8 +88,8 @@ public class HistoryFragment extends Fragment {
         history_List.setLayoutManager(gridManager);
 
 
-        // The DataSet() method on a new DataSet instance supplies the rows.
-        HistoryAdapter historyAdapter = new HistoryAdapter(getActivity(),new DataSet().DataSet());
+        // DataSet's fixed subject rows are what the list shows.
+        HistoryAdapter historyAdapter = new HistoryAdapter(getActivity(),new DataSet().getSubjectDataSet());
 
         history_List.setAdapter(historyAdapter);
         history_List.setVisibility(View.VISIBLE);
