@@ -41,11 +41,10 @@ public class RemoteAPI {
                     final Class classType,
                     final APIManagerInterface listener) {
 
-        String URL = strURL;
         JsonObjectRequest jsonObjectRequest =
                 new JsonObjectRequest(
                         Request.Method.GET,
-                        URL,
+                        strURL,
                         null,
                         new Response.Listener<JSONObject>() {
                             @Override
@@ -81,16 +80,15 @@ public class RemoteAPI {
                                                         // the array throws, and the whole list goes to
                                                         // onError instead of a partial result.
                                                         JSONObject jsonObject = data.getJSONObject(i);
-                                                        arrayList.add((Object)gson.fromJson(jsonObject.toString(), classType));
+                                                        arrayList.add(gson.fromJson(jsonObject.toString(), classType));
                                                     }
                                                     if (listener != null) {
                                                         listener.onSuccess(arrayList);
                                                     }
                                                 } else {
-                                                    String results = response.getString("responseData");
-                                                    Object array = gson.fromJson(results, classType);
+                                                    Object model = gson.fromJson(responseString, classType);
                                                     if (listener != null) {
-                                                        listener.onSuccess(array);
+                                                        listener.onSuccess(model);
                                                     }
                                                 }
                                             } else {

@@ -133,24 +133,19 @@ public class InstructionDetailActivity extends BaseActivity {
      * them. The result and the adapter share this list.
      */
     private ArrayList<Drawable> loadImageData() {
-        String dir = folder;
         ArrayList<Drawable> list = new ArrayList<>();
         String[] asset = null;
 
         try {
-            // The listing gives bare file names, so each one is joined with dir before opening.
-            asset = getAssets().list(dir);
+            // The listing gives bare file names, so each one is joined with folder before opening.
+            asset = getAssets().list(folder);
         } catch (IOException e) {
             e.printStackTrace();
         }
-        ArrayList<String> stringArrayList = new ArrayList<>();
-        for (String anAsset : asset) {
-            stringArrayList.add(anAsset);
-        }
-        for (String file : stringArrayList) {
+        for (String file : asset) {
             InputStream is = null;
             try {
-                is = getAssets().open(dir + "/" + file);
+                is = getAssets().open(folder + "/" + file);
             } catch (IOException e) {
                 e.printStackTrace();
             }

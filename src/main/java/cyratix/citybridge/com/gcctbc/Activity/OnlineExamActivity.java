@@ -86,23 +86,19 @@ public class OnlineExamActivity extends BaseActivity {
     private void getResultList() {
         mSwipeRefreshLayout.setColorSchemeColors(ContextCompat.getColor(context, R.color.colorPrimary));
         mSwipeRefreshLayout.setRefreshing(true);
-        StudentLoginModel studentModel;
         // With no session the screen is closed and no request is sent.
         if (Preferences.getStudentModel() == null && Preferences.getAdminModel() == null) {
             Toast.makeText(context, "Feature unavailable", Toast.LENGTH_SHORT).show();
             finish();
             return;
-        } else {
-            studentModel = new Gson().fromJson(Preferences.getStudentModel(), StudentLoginModel.class);
-
         }
 
         String username = "";
         // A student session takes precedence over an admin one. The two models expose the name
         // through getUserName and getUsername respectively.
         if (Preferences.getStudentModel() != null) {
-            StudentLoginModel studentModel1 = new Gson().fromJson(Preferences.getStudentModel(), StudentLoginModel.class);
-            username = studentModel1.getUserName();
+            StudentLoginModel studentModel = new Gson().fromJson(Preferences.getStudentModel(), StudentLoginModel.class);
+            username = studentModel.getUserName();
         } else if (Preferences.getAdminModel() != null) {
             AdminLoginModel model = new Gson().fromJson(Preferences.getAdminModel(), AdminLoginModel.class);
             username = model.getUsername();

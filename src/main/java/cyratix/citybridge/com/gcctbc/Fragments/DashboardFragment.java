@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -147,7 +146,6 @@ public class DashboardFragment extends Fragment {
         });
 
         //specify type of layout manager you want to
-        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getActivity());
         // Two columns, so 5 subjects fill 3 rows.
         RecyclerView.LayoutManager gridManager = new GridLayoutManager(getActivity(),2);
 

@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -80,7 +79,6 @@ public class HistoryFragment extends Fragment {
 
 
         //specify type of layout manager you want to
-        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getActivity());
         // A one-column grid lays its items out like a vertical list.
         RecyclerView.LayoutManager gridManager = new GridLayoutManager(getActivity(),1);
 

@@ -15,7 +15,6 @@ import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
-import java.util.ArrayList;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -88,11 +87,9 @@ public class AppUtils {
                 // getString also returns an array value as text, so "response" may be a real array
                 // or a string holding one. Either way it is parsed again here.
                 JSONArray dataArray = new JSONArray(dataString);
-                ArrayList list = new ArrayList<>();
                 for (int i = 0; i < dataArray.length(); i++) {
                     JSONObject jsonObject1 = dataArray.getJSONObject(i);
-                    String jsonString1 = jsonObject1.toString();
-                    Object model =  gson.fromJson(jsonString1, modelClass);
+                    Object model =  gson.fromJson(jsonObject1.toString(), modelClass);
                     // Rows are inserted one element at a time. A JSONException partway through
                     // stops the loop, and the elements already inserted stay inserted.
                     db.insertOfflineData(model);

@@ -7,8 +7,6 @@ import android.database.sqlite.SQLiteQueryBuilder;
 
 import com.readystatesoftware.sqliteasset.SQLiteAssetHelper;
 
-import java.util.ArrayList;
-
 import cyratix.citybridge.com.gcctbc.Models.PreviousExamModel;
 
 /**
@@ -64,8 +62,6 @@ public class DatabaseHelper extends SQLiteAssetHelper {
 
         Cursor cursor = database.rawQuery(selectQuery, new String[] {id, speed, language});
 
-        ArrayList<PreviousExamModel> contentList = new ArrayList<>();
-
         if (cursor != null && cursor.moveToFirst()) {
             model = new PreviousExamModel();
             // These indexes assume the table's column order starts with ID, QUESTION, OPT1 to OPT4
@@ -77,8 +73,6 @@ public class DatabaseHelper extends SQLiteAssetHelper {
             model.setOpt3(cursor.getString(4));
             model.setOpt4(cursor.getString(5));
             model.setCorrect_answer(cursor.getString(6));
-
-            contentList.add(model);
         }
 
         cursor.close();
