@@ -157,8 +157,8 @@ public class ScreensTest extends AppTestBase {
                 "[{title:'Typing basics',path:'courses/basics.pdf'}]", new TypeToken<ArrayList<CourseDownloadModel>>() {}.getType()),
                 new CourseAdapter.CourseAdapterInterface() {
                     @Override
-                    public void onDownloadClick(String courseName) {
-                        handed[0] = courseName;
+                    public void onDownloadClick(String path) {
+                        handed[0] = path;
                     }
                 }));
         View course = row(courses, 0);

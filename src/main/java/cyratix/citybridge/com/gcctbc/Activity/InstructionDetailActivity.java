@@ -49,7 +49,7 @@ public class InstructionDetailActivity extends BaseActivity {
     /**
      * Always one of ENG, HIN or MAR. It becomes the last path segment of folder.
      */
-    private String SELECTED_LANG = "english";
+    private String selectedLang = "english";
     private Context context;
 
     @Override
@@ -80,7 +80,7 @@ public class InstructionDetailActivity extends BaseActivity {
         setToolbarWithTitle("Hands Instructions");
         folder = getIntent().getStringExtra("folder");
         // The language comes from the incoming path first, so resetFolderValue rebuilds the same
-        // folder. If no language name matches, SELECTED_LANG keeps "english" and no radio button
+        // folder. If no language name matches, selectedLang keeps "english" and no radio button
         // is checked.
         setSelectedLanguage();
         resetFolderValue();
@@ -90,13 +90,13 @@ public class InstructionDetailActivity extends BaseActivity {
         // Substring match, tried in the order english, hindi, marathi. This needs the "folder"
         // extra to be present.
         if (folder.contains(ENG)) {
-            SELECTED_LANG = ENG;
+            selectedLang = ENG;
             radioButtonEng.setChecked(true);
         } else if (folder.contains(HIN)) {
-            SELECTED_LANG = HIN;
+            selectedLang = HIN;
             radioButtonHin.setChecked(true);
         } else if (folder.contains(MAR)) {
-            SELECTED_LANG = MAR;
+            selectedLang = MAR;
             radioButtonMar.setChecked(true);
         }
     }
@@ -119,7 +119,7 @@ public class InstructionDetailActivity extends BaseActivity {
         // Replaces the last segment with the selected language. For example, "hands/english"
         // becomes "hands/hindi".
         folder = removeLanguage(folder);
-        folder += "/" + SELECTED_LANG;
+        folder += "/" + selectedLang;
         list = loadImageData();
         mAdapter.updateAdapter(list);
         if (list.size() == 0) {
@@ -188,14 +188,14 @@ public class InstructionDetailActivity extends BaseActivity {
         radioButtonEng.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                SELECTED_LANG = ENG;
+                selectedLang = ENG;
                 resetFolderValue();
             }
         });
         radioButtonHin.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                SELECTED_LANG = HIN;
+                selectedLang = HIN;
                 resetFolderValue();
             }
         });
@@ -203,7 +203,7 @@ public class InstructionDetailActivity extends BaseActivity {
         radioButtonMar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                SELECTED_LANG = MAR;
+                selectedLang = MAR;
                 resetFolderValue();
             }
         });
@@ -232,9 +232,9 @@ public class InstructionDetailActivity extends BaseActivity {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                // 0 is RecyclerView.SCROLL_STATE_IDLE. After a swipe settles, position follows the
-                // first visible item so the count and arrows stay in step.
-                if (newState == 0) {
+                // After a swipe settles, position follows the first visible item so the count and
+                // arrows stay in step.
+                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     position = layoutManager.findFirstVisibleItemPosition();
                     updateNavigators();
                 }

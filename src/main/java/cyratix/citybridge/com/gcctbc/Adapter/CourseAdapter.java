@@ -26,7 +26,7 @@ public class CourseAdapter extends RecyclerView.Adapter<CourseAdapter.MyViewHold
     CourseAdapterInterface listener;
 
     public interface CourseAdapterInterface {
-        public void onDownloadClick(String courseName);
+        public void onDownloadClick(String path);
     }
 
 
@@ -66,8 +66,7 @@ public class CourseAdapter extends RecyclerView.Adapter<CourseAdapter.MyViewHold
             @Override
             public void onClick(View v) {
                 Toast.makeText(context, "Starting download", Toast.LENGTH_SHORT).show();
-                // The path is what is passed, whatever the parameter is called. The listener must
-                // be non-null, because the constructor does not check it.
+                // The listener must be non-null, because the constructor does not check it.
                 listener.onDownloadClick(courseDownloadModel.getPath());
             }
         });
