@@ -135,7 +135,7 @@ public class ScreensTest extends AppTestBase {
     public void partsACallerCreatesShowTheirRows() {
         VideoListFragment videos = new VideoListFragment();
         FragmentActivity host = host(videos);
-        videos.SELECTED_WPS = "40";
+        videos.selectedWPM = "40";
         videos.filterData(new Gson().<ArrayList<VideoModel>>fromJson("[{WPM_type:'30 WPM',title:'Home row',link:'https://v.example/1'},"
                 + "{WPM_type:'40 WPM',title:'Speed drill',link:'https://v.example/2'}]", new TypeToken<ArrayList<VideoModel>>() {}.getType()));
         RecyclerView list = host.findViewById(R.id.recycler_view);

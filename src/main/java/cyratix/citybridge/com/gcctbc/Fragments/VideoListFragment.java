@@ -17,7 +17,7 @@ import cyratix.citybridge.com.gcctbc.Models.VideoModel;
 import cyratix.citybridge.com.gcctbc.R;
 
 /**
- * Video list filtered by SELECTED_WPS.
+ * Video list filtered by selectedWPM.
  */
 public class VideoListFragment extends Fragment {
 
@@ -26,7 +26,7 @@ public class VideoListFragment extends Fragment {
     private YoutubeAdapter mAdapter;
     private Context context;
     private ArrayList<VideoModel> list;
-    public String SELECTED_WPS;
+    public String selectedWPM;
 
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -57,15 +57,15 @@ public class VideoListFragment extends Fragment {
 
 
     /**
-     * Replaces the list with the videos whose WPM type contains SELECTED_WPS as a substring. This
-     * needs onCreateView to have run, so that list and mAdapter exist, and needs SELECTED_WPS to
+     * Replaces the list with the videos whose WPM type contains selectedWPM as a substring. This
+     * needs onCreateView to have run, so that list and mAdapter exist, and needs selectedWPM to
      * be non-null, because String.contains throws on null.
      */
     public void filterData(ArrayList<VideoModel> tempList) {
         list.clear();
         if (tempList.size() > 0) {
             for(VideoModel model : tempList) {
-                if(model.getWPM_type().contains(SELECTED_WPS)) {
+                if(model.getWPM_type().contains(selectedWPM)) {
                     list.add(model);
                 }
             }
